@@ -1,0 +1,7 @@
+package com.milavia.pattan.database;
+
+/**
+ * Declares no members; row-to-bean mapping is done inside DatabaseAdapter.
+ */
+public class BeanMappers {
+}
