@@ -67,6 +67,27 @@ public class Slide_Image_Adapter extends PagerAdapter {
 
 
 
+    /**
+     * The values "1" and "2" select bundled images. Any other value is passed to Picasso as a
+     * URI or path. CorosalAdapter shows its slides by the same rule.
+     */
+    static void loadImage(Context context, SliderModel slide, ImageView imageView) {
+        if (slide.getImage().equals("1")) {
+            Picasso.with(context)
+                    .load(R.mipmap.s1)
+                    .into(imageView);
+        }else if (slide.getImage().equals("2")) {
+            Picasso.with(context)
+                    .load(R.mipmap.s2)
+                    .into(imageView);
+        }else {
+
+            Picasso.with(context)
+                    .load(slide.getImage())
+                    .into(imageView);
+        }
+    }
+
     @Override
     public Object instantiateItem(ViewGroup view, int position) {
         View imageLayout = inflater.inflate(R.layout.slidingimages_layout, view, false);
@@ -76,22 +97,7 @@ public class Slide_Image_Adapter extends PagerAdapter {
 
 
 
-        // The values "1" and "2" select bundled images. Any other value is passed to Picasso as a
-        // URI or path.
-        if (IMAGES.get(position).getImage().equals("1")) {
-            Picasso.with(context)
-                    .load(R.mipmap.s1)
-                    .into(imageView);
-        }else if (IMAGES.get(position).getImage().equals("2")) {
-            Picasso.with(context)
-                    .load(R.mipmap.s2)
-                    .into(imageView);
-        }else {
-
-            Picasso.with(context)
-                    .load(IMAGES.get(position).getImage())
-                    .into(imageView);
-        }
+        loadImage(context, IMAGES.get(position), imageView);
 
 
         // The page view is added here and removed again by destroyItem.

@@ -55,7 +55,7 @@ import com.milavia.pattan.utilities.JSON;
 import com.milavia.pattan.utilities.MediaDownloadManager;
 import com.milavia.pattan.utilities.Requests;
 import com.milavia.pattan.utilities.SDCardManager;
-import com.milavia.pattan.utilities.Utilities;
+import com.milavia.pattan.utilities.Connectivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarView;
 import com.mig35.carousellayoutmanager.CarouselLayoutManager;
@@ -300,7 +300,7 @@ public class MainActivity extends AppCompatActivity {
         vrb_mRecyclerView.setLayoutManager(layoutManager);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-        if (Utilities.isNetworkAvailable(getApplicationContext())) {
+        if (Connectivity.isInternetOn(getApplicationContext(), false)) {
             getmovie();
         } else {
             new AlertDialog//

@@ -37,7 +37,7 @@ import com.milavia.pattan.utilities.JSON;
 import com.milavia.pattan.utilities.MediaDownloadManager;
 import com.milavia.pattan.utilities.Requests;
 import com.milavia.pattan.utilities.SDCardManager;
-import com.milavia.pattan.utilities.Utilities;
+import com.milavia.pattan.utilities.Connectivity;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -466,7 +466,7 @@ public class VideoDetail extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                if(Utilities.isNetworkAvailable(getApplicationContext()))
+                if(Connectivity.isInternetOn(getApplicationContext(), false))
                 {
                     // The extension is the text after the last dot of the download link;
                     // ".../film.mp4" with name "Film" gives "Film.mp4". A link with no dot uses
@@ -515,7 +515,7 @@ public class VideoDetail extends AppCompatActivity {
         torrent_download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(Utilities.isNetworkAvailable(getApplicationContext())) {
+                if(Connectivity.isInternetOn(getApplicationContext(), false)) {
 
                     if(!isMediaDownloading(videomodel.getTorrentLink()))
                     {

@@ -1,0 +1,66 @@
+package com.milavia.pattan;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.milavia.pattan.backend.BackendServer;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Starts the backend stand-in over the catalogue (or a test's own data) before each test, and
+ * lets the main looper run until the app's answers arrive.
+ */
+public abstract class AppTestSupport {
+
+    public static final String CATALOGUE = "stubs/backend/catalogue.json";
+
+    protected BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start(dataFile());
+        server.useAsHttpProxy();
+    }
+
+    /** The catalogue the server reads; a test may give its own. */
+    protected String dataFile() throws Exception {
+        return CATALOGUE;
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    /** Runs the main looper until done holds, for at most 10 s. */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean() || System.currentTimeMillis() > deadline) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** The title of the dialog shown last, or null when none is showing. */
+    public static String dialogTitle() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
+        return title == null ? null : title.getText().toString();
+    }
+}
