@@ -8,7 +8,13 @@ import android.widget.TextView;
 
 import com.milavia.pattan.backend.BackendServer;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +39,21 @@ public abstract class AppTestSupport {
     /** The catalogue the server reads; a test may give its own. */
     protected String dataFile() throws Exception {
         return CATALOGUE;
+    }
+
+    /** The catalogue as JSON, for a test to change and serve(). */
+    protected static JSONObject catalogue() throws Exception {
+        return new JSONObject(new String(Files.readAllBytes(Paths.get(CATALOGUE)), StandardCharsets.UTF_8));
+    }
+
+    /** Restarts the server over the given data. */
+    protected void serve(JSONObject data) throws Exception {
+        File file = File.createTempFile("catalogue", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = BackendServer.start(file.getPath());
+        server.useAsHttpProxy();
     }
 
     @After

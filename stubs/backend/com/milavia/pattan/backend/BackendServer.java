@@ -5,20 +5,23 @@
  * feed, filtered, ordered and paged lists, and per-item view and download counters. Anything
  * else is a 404. It runs in-process on a free port of 127.0.0.1; useAsHttpProxy() points the
  * JVM's http.proxyHost/http.proxyPort at it, so the app's fixed host names reach it unchanged.
+ * It reads the request line itself, as a web server does, because the app's queries hold
+ * characters ('|') that java.net.URI, and so the JDK's HttpServer, refuse.
  */
 package com.milavia.pattan.backend;
-
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -32,6 +35,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 
 public class BackendServer {
@@ -41,13 +45,14 @@ public class BackendServer {
     private static final String[] KINDS = {"movies", "videos", "channels", "music"};
 
     private final JSONObject catalogue;
-    private final HttpServer server;
+    private final ServerSocket socket;
 
     private BackendServer(JSONObject catalogue) throws IOException {
         this.catalogue = catalogue;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::handle);
-        server.start();
+        socket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        Thread acceptor = new Thread(this::accept, "backend-stub");
+        acceptor.setDaemon(true);
+        acceptor.start();
     }
 
     /** Starts a server over the catalogue in dataFile. */
@@ -58,37 +63,73 @@ public class BackendServer {
 
     public void useAsHttpProxy() {
         System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        System.setProperty("http.proxyPort", String.valueOf(socket.getLocalPort()));
     }
 
     public void stop() {
-        server.stop(0);
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
     }
 
-    private synchronized void handle(HttpExchange exchange) throws IOException {
-        int status = 200;
-        JSONObject body;
-        try {
-            body = answer(exchange);
+    private void accept() {
+        while (!socket.isClosed()) {
+            try {
+                Socket client = socket.accept();
+                Thread worker = new Thread(() -> serve(client), "backend-stub-request");
+                worker.setDaemon(true);
+                worker.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** One request per connection: "GET http://host/path?query HTTP/1.1" (proxy form) or "GET /path". */
+    private void serve(Socket client) {
+        try (Socket s = client) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.ISO_8859_1));
+            String[] requestLine = String.valueOf(in.readLine()).split(" ");
+            String host = "";
+            for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+                if (line.toLowerCase(Locale.US).startsWith("host:")) {
+                    host = line.substring(5).trim();
+                }
+            }
+            String target = requestLine.length > 1 ? requestLine[1] : "/";
+            if (target.startsWith("http://")) {
+                int slash = target.indexOf('/', "http://".length());
+                host = target.substring("http://".length(), slash < 0 ? target.length() : slash);
+                target = slash < 0 ? "/" : target.substring(slash);
+            }
+            int mark = target.indexOf('?');
+            String path = mark < 0 ? target : target.substring(0, mark);
+            String query = mark < 0 ? null : target.substring(mark + 1);
+            JSONObject body;
+            synchronized (this) {
+                body = "GET".equals(requestLine[0]) ? answer(host, path, query) : null;
+            }
+            int status = body == null ? 404 : 200;
             if (body == null) {
-                status = 404;
                 body = new JSONObject().put("status", 404);
             }
-        } catch (JSONException e) {
-            throw new IOException(e);
-        }
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
+            byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+            OutputStream out = s.getOutputStream();
+            out.write(("HTTP/1.1 " + status + (status == 200 ? " OK" : " Not Found")
+                    + "\r\nContent-Type: application/json\r\nContent-Length: " + bytes.length
+                    + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
             out.write(bytes);
+            out.flush();
+        } catch (IOException | JSONException e) {
+            // the client went away, or the catalogue is malformed: the connection closes
         }
     }
 
-    /** The answer to a request, or null for a 404. */
-    private JSONObject answer(HttpExchange exchange) throws JSONException, IOException {
-        String path = exchange.getRequestURI().getPath();
-        if (!"GET".equals(exchange.getRequestMethod()) || !path.startsWith("/api/v1/")) {
+    /** The answer to a GET, or null for a 404. */
+    private JSONObject answer(String host, String path, String rawQuery) throws JSONException, IOException {
+        if (!path.startsWith("/api/v1/")) {
             return null;
         }
         String[] parts = path.substring("/api/v1/".length()).split("/");
@@ -99,8 +140,7 @@ public class BackendServer {
             return null;
         }
         if (parts.length == 1) {
-            String url = "http://" + exchange.getRequestHeaders().getFirst("Host") + path;
-            return list(parts[0], exchange.getRequestURI().getRawQuery(), url);
+            return list(parts[0], rawQuery, "http://" + host + path);
         }
         if (parts.length == 3 && (parts[1].equals("views") || parts[1].equals("download"))) {
             return count(parts[0], parts[1], parts[2]);
@@ -154,7 +194,10 @@ public class BackendServer {
         }
         items = newestFirst(items);
         if ("random".equals(query.get("order_by"))) {
-            Collections.shuffle(items);
+            // one random order per query, so that its pages do not overlap
+            Map<String, String> seed = new LinkedHashMap<>(query);
+            seed.remove("page");
+            Collections.shuffle(items, new Random(seed.toString().hashCode()));
         }
         int size = query.containsKey("limit") ? Integer.parseInt(query.get("limit")) : PAGE_SIZE;
         int page = query.containsKey("page") ? Integer.parseInt(query.get("page")) : 1;
