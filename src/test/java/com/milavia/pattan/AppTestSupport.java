@@ -12,6 +12,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -63,11 +64,14 @@ public abstract class AppTestSupport {
         System.clearProperty("http.proxyPort");
     }
 
-    /** Runs the main looper until done holds, for at most 10 s. */
+    /**
+     * Runs the main looper until done holds, for at most 10 s. The clock moves on with it, so
+     * that delayed work on the background loopers (Picasso's) runs too.
+     */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean() || System.currentTimeMillis() > deadline) {
                 return;
             }

@@ -517,7 +517,7 @@ public class VideoDetail extends AppCompatActivity {
             public void onClick(View view) {
                 if(Connectivity.isInternetOn(getApplicationContext(), false)) {
 
-                    if(!isMediaDownloading(videomodel.getTorrentLink()))
+                    if(!isMediaDownloading(videomodel.getVideoName()+".torrent"))
                     {
                         // Torrent downloads are always counted against the movie endpoint.
                         update_Click("http://api.mediaservice.example/api/v1/movies/download/"+videomodel.getId());

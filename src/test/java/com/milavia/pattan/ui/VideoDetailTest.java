@@ -131,6 +131,10 @@ public class VideoDetailTest extends AppTestSupport {
         detail.findViewById(R.id.torrent_download).performClick();
         request = downloads.getRequest(detail.pref.getLong("River Run.torrent", -1));
         assertEquals("http://media.example/torrents/river-run.torrent", shadowOf(request).getUri().toString());
+        shadowOf(request).setStatus(DownloadManager.STATUS_PENDING);
+        ShadowToast.reset();
+        detail.findViewById(R.id.torrent_download).performClick();
+        assertEquals("Please wait downlaod is in process", ShadowToast.getTextOfLatestToast());
 
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         detail.findViewById(R.id.torrent_download).performClick();
