@@ -11,12 +11,9 @@ import java.util.ArrayList;
 
 public class LibVLC {
 
-    boolean released;
-
     public LibVLC(Context context, ArrayList<String> options) {
     }
 
     public void release() {
-        released = true;
     }
 }

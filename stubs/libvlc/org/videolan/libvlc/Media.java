@@ -7,21 +7,16 @@ import android.net.Uri;
 
 public class Media {
 
-    final LibVLC libVLC;
     final Uri uri;
-    boolean hardwareDecoding;
-    boolean released;
 
     public Media(LibVLC libVLC, Uri uri) {
-        this.libVLC = libVLC;
         this.uri = uri;
     }
 
+    /** Nothing is decoded here, so there is no decoder to choose. */
     public void setHWDecoderEnabled(boolean enabled, boolean force) {
-        hardwareDecoding = enabled;
     }
 
     public void release() {
-        released = true;
     }
 }

@@ -31,22 +31,19 @@ public class MediaPlayer {
     }
 
     public enum ScaleType {
-        SURFACE_BEST_FIT, SURFACE_FILL
+        SURFACE_FILL
     }
 
-    final LibVLC libVLC;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Vout vout = new Vout();
     private Media media;
     private EventListener listener;
-    private ScaleType scaleType = ScaleType.SURFACE_BEST_FIT;
     private boolean playing;
     private boolean released;
     private float position;
     private long length;
 
     public MediaPlayer(LibVLC libVLC) {
-        this.libVLC = libVLC;
     }
 
     public IVLCVout getVLCVout() {
@@ -68,8 +65,8 @@ public class MediaPlayer {
         length = 0;
     }
 
+    /** Nothing is rendered, so the scale has no effect. */
     public void setVideoScale(ScaleType scaleType) {
-        this.scaleType = scaleType;
     }
 
     public void setEventListener(EventListener listener) {
@@ -134,13 +131,10 @@ public class MediaPlayer {
 
     private static class Vout implements IVLCVout {
         VLCVideoLayout attached;
-        int width;
-        int height;
 
         @Override
         public void setWindowSize(int width, int height) {
-            this.width = width;
-            this.height = height;
+            // nothing is rendered, so the window size is not used
         }
 
         @Override
