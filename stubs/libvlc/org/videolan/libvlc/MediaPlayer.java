@@ -141,5 +141,10 @@ public class MediaPlayer {
         public void detachViews() {
             attached = null;
         }
+
+        @Override
+        public boolean areViewsAttached() {
+            return attached != null;
+        }
     }
 }

@@ -60,7 +60,8 @@ public class LiveChannel extends AppCompatActivity {
     private List<Videomodel> list;
     private List<Videomodel> allChannel;
     /**
-     * onResume reads index against list; next, previous and the picker read it against allChannel.
+     * index reads against list. Next, previous and the picker move it in allChannel and make list
+     * allChannel, so onResume replays the channel they chose.
      */
     private int index = 0,currentChannel=0;
     private ProgressBar progress;
@@ -237,19 +238,21 @@ public class LiveChannel extends AppCompatActivity {
     private void playNext() {
         // Moves only when a later entry exists. With 5 channels, index 3 advances to 4; at index 4
         // nothing happens.
-        if (allChannel.size() > 1 && index < allChannel.size() - 1) {
+        if (allChannel != null && allChannel.size() > 1 && index < allChannel.size() - 1) {
             // Each switch rebuilds both the player and LibVLC, then reattaches videoLayout.
             resetVLC();
             initVLC();
+            list = allChannel;
             playTv(allChannel.get(++index));
         }
     }
 
     private void playPrevious() {
         // index is decremented before the lookup, so index 0 is never passed.
-        if (index > 0) {
+        if (allChannel != null && index > 0) {
             resetVLC();
             initVLC();
+            list = allChannel;
             playTv(allChannel.get(--index));
         }
     }
@@ -322,7 +325,10 @@ public class LiveChannel extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Runs on every resume, playing list.get(index) with the index as next, previous or the
-        // picker left it.
+        // picker left it. onStop detached the views, so they are attached again first.
+        if (!vlcVout.areViewsAttached()) {
+            mMediaPlayer.attachViews(videoLayout, null, false, false);
+        }
         playTv(list.get(index));
     }
 
@@ -374,6 +380,7 @@ public class LiveChannel extends AppCompatActivity {
                             // Playing from the picker reuses the current player without rebuilding
                             // it.
                             index = position;
+                            list = allChannel;
                             Videomodel liveEntity = (Videomodel) finalAdapter.getItem(position);
 
                             playTv(allChannel.get(index));

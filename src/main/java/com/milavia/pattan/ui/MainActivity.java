@@ -128,6 +128,7 @@ public class MainActivity extends AppCompatActivity {
 
     public SharedPreferences pref;
     public SharedPreferences.Editor editor;
+    Handler handler;
 
 
     @Override
@@ -342,6 +343,14 @@ public class MainActivity extends AppCompatActivity {
         // Attach the adapter to the recyclerview to populate items
         resume_video_recycler_view.setAdapter(resumeVideo);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override
@@ -625,15 +634,22 @@ public class MainActivity extends AppCompatActivity {
 
     private void load() {
 
-        Movie_main_category.setText("New " + movies_.get(0).getMaincategory());
+        // A row with no items keeps its heading as it is.
+        if (!movies_.isEmpty()) {
+            Movie_main_category.setText("New " + movies_.get(0).getMaincategory());
+        }
         Videoadapter videoadapter = new Videoadapter(getApplicationContext(), movies_, listener);
         vr_mRecyclerView.setAdapter(videoadapter);
 
-        Video_main_category.setText("New "+videos_.get(0).getMaincategory());
+        if (!videos_.isEmpty()) {
+            Video_main_category.setText("New "+videos_.get(0).getMaincategory());
+        }
         videoadapter = new Videoadapter(getApplicationContext(), videos_, listener);
         hr_mRecyclerView.setAdapter(videoadapter);
 
-        Channel_main_category.setText("New "+channel_.get(0).getMaincategory());
+        if (!channel_.isEmpty()) {
+            Channel_main_category.setText("New "+channel_.get(0).getMaincategory());
+        }
         videoadapter = new Videoadapter(getApplicationContext(), channel_, listener);
         vrb_mRecyclerView.setAdapter(videoadapter);
 
@@ -663,8 +679,8 @@ public class MainActivity extends AppCompatActivity {
         indicator.attachToRecyclerView(recyclerView, snapHelper);
 
 
-        // Auto-scrolls the slider to the next item every 3 seconds
-        final Handler handler = new Handler(Looper.getMainLooper());
+        // Auto-scrolls the slider to the next item every 3 seconds, until the screen is destroyed
+        handler = new Handler(Looper.getMainLooper());
         final Runnable r = new Runnable() {
             public void run() {
 
@@ -675,7 +691,9 @@ public class MainActivity extends AppCompatActivity {
                 handler.postDelayed(this, 3000);
             }
         };
-        handler.postDelayed(r, 3000);
+        if (!sliderModels.isEmpty()) {
+            handler.postDelayed(r, 3000);
+        }
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override

@@ -278,9 +278,13 @@ public class VideoDetail extends AppCompatActivity {
             getmovie("http://api.mediaservice.example/api/v1/movies?includes=categories&order_by=random&category="+videomodel.getCategoryId());
 
 
-            // With no direct link, both the download button and the watch section are hidden and
-            // the torrent button is left as it is. With a direct link, the torrent button is
-            // hidden only when its link is empty.
+            // All three are shown again first, as a related tap reuses this screen. With no direct
+            // link, both the download button and the watch section are hidden and the torrent
+            // button is left as it is. With a direct link, the torrent button is hidden only when
+            // its link is empty.
+            download.setVisibility(View.VISIBLE);
+            watch_layout.setVisibility(View.VISIBLE);
+            torrent_download.setVisibility(View.VISIBLE);
             if (videomodel.getDownloadLink().equals("")) {
                 download.setVisibility(View.GONE);
                 watch_layout.setVisibility(View.GONE);
@@ -316,6 +320,7 @@ public class VideoDetail extends AppCompatActivity {
             }
             else
             {
+               reted.setVisibility(View.VISIBLE);
                reted.setText(videomodel.getRated());
             }
 
@@ -324,10 +329,10 @@ public class VideoDetail extends AppCompatActivity {
             rating_.setText(videomodel.getRated());
             imdb.setText(videomodel.getRating());
             String sbd = videomodel.getReleaseDate();
-            // The year is the text after the first comma of the release date, so the date must
-            // contain at least one comma; "March 5, 2019" gives " 2019", leading space included.
+            // The year is the text after the first comma of the release date; "March 5, 2019"
+            // gives " 2019", leading space included. A date with no comma is shown whole.
             String splitsbd[] = sbd.split(",");
-            year.setText(splitsbd[1]);
+            year.setText(splitsbd.length > 1 ? splitsbd[1] : sbd);
             release_.setText(videomodel.getReleaseDate());
             length_.setText(videomodel.getDuration());
 
@@ -673,6 +678,7 @@ public class VideoDetail extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isupdating = false;
                     viewall_progress.setVisibility(View.GONE);
                 }
             }
@@ -682,7 +688,8 @@ public class VideoDetail extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("HSN", "", error);
-
+                isupdating = false;
+                viewall_progress.setVisibility(View.GONE);
 
             }
         });

@@ -165,12 +165,12 @@ public class Viewall extends AppCompatActivity {
             Intent in = new Intent(getApplicationContext(), liveStraming.class);
             // The extra must be Serializable, and so must every Videomodel it holds, or starting
             // the activity fails.
-            in.putExtra("LIST", (Serializable) allvideo);
+            in.putExtra("LIST", (Serializable) allvideoTemp);
             in.putExtra("index", position);
             in.putExtra("type", "tv");
             // The grid adapter is built over allvideoTemp, so position indexes the list as
-            // currently shown. The LIST extra carries allvideo, the unfiltered list, which the
-            // player uses for next/previous.
+            // currently shown. The LIST extra carries that same list, which the player uses for
+            // next/previous.
             Videomodel.getInstance().setResouceModel(allvideoTemp.get(position));
             startActivity(in);
         } else if (pagename.equals("Music")) {
@@ -311,7 +311,7 @@ public class Viewall extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                if(allvideo.size()!= 0) {
+                if(allvideo != null && allvideo.size()!= 0) {
                     ArrayList<String> tempList = new ArrayList();
                     catName.add("All");
                     // Collects distinct category names in first-seen order after "All". For

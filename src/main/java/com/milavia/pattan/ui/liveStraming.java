@@ -48,7 +48,7 @@ import org.json.JSONObject;
 /**
  * Full-screen live player. The first channel comes from the Videomodel singleton, and
  * next/previous walk the LIST extra by index. The channel picker uses allChannel, which is fetched
- * separately.
+ * separately; after a pick, next/previous walk allChannel.
  */
 public class liveStraming extends AppCompatActivity {
 
@@ -165,8 +165,8 @@ public class liveStraming extends AppCompatActivity {
     }
     /**
      * While the controller is visible, keys go to the focused view so the D-pad moves between
-     * controls. Otherwise right/left switch channels, and down shows the controller and consumes
-     * the key.
+     * controls. Otherwise a right/left press (its key down) switches channels, and down shows the
+     * controller and consumes the key.
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
@@ -179,11 +179,11 @@ public class liveStraming extends AppCompatActivity {
                     return current.dispatchKeyEvent(event);
                 }
             }
-            if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
+            if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == KeyEvent.ACTION_DOWN) {
                 playNext();
             }
 
-            else if(event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT ){
+            else if(event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == KeyEvent.ACTION_DOWN){
                 playPrevious();
             }
         else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN) {
@@ -198,8 +198,8 @@ public class liveStraming extends AppCompatActivity {
     }
 
     private void playNext(){
-        // Next and previous stop at the ends of list and do not wrap.
-        if (list.size() > 1){
+        // Next and previous stop at the ends of list and do not wrap; without a list there is no next.
+        if (list != null && list.size() > 1){
             if (index < list.size() - 1){
                 playTv(list.get(++index));
             }
@@ -215,8 +215,9 @@ public class liveStraming extends AppCompatActivity {
 
     private void playTv(Videomodel videomodel) {
         // The old player is released before a new one is built, so only one instance holds the
-        // stream.
+        // stream. cc keeps the channel for onResume.
         resetPlayer();
+        cc = videomodel;
         update_Click("http://backend.tvapp.example/api/v1/channels/views/"+videomodel.getId());
         playerView.setControllerAutoShow(false);
 
@@ -297,14 +298,22 @@ public class liveStraming extends AppCompatActivity {
     }
 
     /**
-     * Releases the player whenever the activity leaves the foreground. A player is only rebuilt
-     * through playTv.
+     * Releases the player whenever the activity leaves the foreground; onResume rebuilds it through
+     * playTv.
      */
     @Override
     protected void onPause() {
         super.onPause();
         resetPlayer();
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (player == null) {
+            playTv(cc);
+        }
     }
 
     @Override
@@ -331,9 +340,9 @@ public class liveStraming extends AppCompatActivity {
             builder.setAdapter(finalAdapter, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int select) {
-                    // select is a position in allChannel, but playNext/playPrevious read index
-                    // against list.
+                    // select is a position in allChannel, so next/previous walk allChannel from here.
                     index = select;
+                    list = allChannel;
                     Videomodel item = (Videomodel)finalAdapter.getItem(select);
                     playTv(allChannel.get(index));
                 }});

@@ -1,6 +1,7 @@
 package com.milavia.pattan.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,15 +17,18 @@ import com.milavia.pattan.R;
 import com.milavia.pattan.model.Videomodel;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.videolan.libvlc.interfaces.IVLCVout;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveChannelTest extends AppTestSupport {
@@ -65,5 +69,27 @@ public class LiveChannelTest extends AppTestSupport {
         picker.getListView().performItemClick(null, 2, 2);
         assertEquals("URL EMPTY", ShadowToast.getTextOfLatestToast());
         assertEquals("Sports One", name(player));
+    }
+
+    @Test
+    public void stepsWaitForChannelListAndResumeReplaysTheStepTaken() throws Exception {
+        List<Videomodel> list = liveStramingTest.channels();
+        System.setProperty("http.proxyPort", "1");
+        Intent intent = new Intent().putExtra("LIST", (Serializable) list).putExtra("index", 1);
+        LiveChannel waiting = Robolectric.buildActivity(LiveChannel.class, intent).setup().get();
+        waiting.findViewById(R.id.previous).performClick();
+        waiting.findViewById(R.id.next).performClick();
+        assertEquals("City News", name(waiting));
+
+        server.useAsHttpProxy();
+        intent = new Intent().putExtra("LIST", new ArrayList<>(list.subList(0, 1))).putExtra("index", 0);
+        ActivityController<LiveChannel> controller = Robolectric.buildActivity(LiveChannel.class, intent).setup();
+        LiveChannel player = controller.get();
+        idleUntil(() -> ReflectionHelpers.getField(player, "allChannel") != null);
+        player.findViewById(R.id.next).performClick();
+        assertEquals("City News", name(player));
+        controller.pause().stop().restart().start().resume();
+        assertEquals("City News", name(player));
+        assertTrue(((IVLCVout) ReflectionHelpers.getField(player, "vlcVout")).areViewsAttached());
     }
 }

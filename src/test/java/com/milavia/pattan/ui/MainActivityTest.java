@@ -26,12 +26,14 @@ import java.time.Duration;
 
 import me.relex.circleindicator.CircleIndicator2;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -75,6 +77,24 @@ public class MainActivityTest extends AppTestSupport {
         int first = carousel.getCenterItemPosition();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         assertEquals(first + 1, carousel.getCenterItemPosition());
+    }
+
+    @Test
+    public void sliderStopsWithTheScreenAndEmptyListsKeepItRunning() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        View before = controller.get().findViewById(R.id.before_populate);
+        idleUntil(() -> before.getVisibility() == View.GONE);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+
+        JSONObject data = catalogue();
+        data.put("slides", new JSONArray()).put("movies", new JSONArray());
+        serve(data);
+        MainActivity home = startHome();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("New Video", text(home, R.id.Video_main_category));
+        assertEquals(0, ((RecyclerView) home.findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +36,11 @@ public class VideoDetailTest extends AppTestSupport {
 
     /** Opens the detail of the catalogue item at index, as a home card tap hands it on. */
     static VideoDetail open(String kind, int index) throws Exception {
-        JSONArray items = catalogue().getJSONArray(kind);
+        return open(catalogue(), kind, index);
+    }
+
+    static VideoDetail open(JSONObject data, String kind, int index) throws Exception {
+        JSONArray items = data.getJSONArray(kind);
         Videomodel item = kind.equals("movies")
                 ? JSON.getMovieBeanListFromJSONArray(items).get(index)
                 : JSON.getVideoBeanListFromJSONArray(items).get(index);
@@ -91,12 +96,54 @@ public class VideoDetailTest extends AppTestSupport {
     }
 
     @Test
-    public void movieWithoutLinksHidesDownloadAndWatch() throws Exception {
-        VideoDetail detail = open("movies", 1);
+    public void movieWithoutLinksHidesDownloadAndWatchUntilARelatedTapShowsOneWithLinks() throws Exception {
+        JSONObject data = catalogue();
+        JSONArray movies = data.getJSONArray("movies");
+        movies.getJSONObject(0).put("category_id", "2");
+        serve(data);
+        VideoDetail detail = open(data, "movies", 1);
         assertEquals(View.GONE, detail.findViewById(R.id.download).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.watch_layout).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.reted).getVisibility());
         assertEquals("Action", text(detail, R.id.main_category));
+
+        idleUntil(() -> related(detail).getAdapter() != null && related(detail).getAdapter().getItemCount() == 2);
+        for (int i = 0; !"River Run".equals(text(detail, R.id.video_name)); i++) {
+            View card = related(detail).findViewHolderForAdapterPosition(i).itemView;
+            if ("River Run".equals(((TextView) card.findViewById(R.id.video_name)).getText().toString())) {
+                card.findViewById(R.id.movie_img).performClick();
+            }
+        }
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.download).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.watch_layout).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.torrent_download).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.reted).getVisibility());
+    }
+
+    @Test
+    public void failedNextPageLetsALaterScrollLoadIt() throws Exception {
+        JSONObject data = catalogue();
+        JSONArray movies = data.getJSONArray("movies");
+        for (int i = 0; i < 12; i++) {
+            movies.put(new JSONObject(movies.getJSONObject(0).toString()).put("id", 500 + i));
+        }
+        serve(data);
+        Videomodel.getInstance().setResouceModel(JSON.getMovieBeanListFromJSONArray(movies).get(0));
+        ActivityController<VideoDetail> controller = Robolectric.buildActivity(VideoDetail.class, new Intent().putExtra("HSN", "Movie")).create();
+        VideoDetail detail = controller.get();
+        // The first page arrives before the screen is shown, so its list has not asked for the next.
+        idleUntil(() -> detail.adapter != null);
+        System.setProperty("http.proxyPort", "1");
+        controller.start().postCreate(null).resume().visible();
+        idleUntil(() -> detail.isupdating);
+        idleUntil(() -> !detail.isupdating);
+        assertEquals(View.GONE, detail.findViewById(R.id.viewall_progress).getVisibility());
+        assertEquals(10, related(detail).getAdapter().getItemCount());
+
+        server.useAsHttpProxy();
+        related(detail).scrollBy(1, 0);
+        idleUntil(() -> related(detail).getAdapter().getItemCount() == 14);
+        assertEquals(14, related(detail).getAdapter().getItemCount());
     }
 
     @Test

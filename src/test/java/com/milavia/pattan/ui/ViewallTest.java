@@ -74,7 +74,9 @@ public class ViewallTest extends AppTestSupport {
         Intent started = shadowOf(viewall).getNextStartedActivity();
         assertEquals(liveStraming.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("index", -1));
-        assertEquals(3, ((List<?>) started.getSerializableExtra("LIST")).size());
+        List<?> handedOn = (List<?>) started.getSerializableExtra("LIST");
+        assertEquals(2, handedOn.size());
+        assertEquals("Quiet Channel", ((Videomodel) handedOn.get(1)).getVideoName());
         assertEquals("Quiet Channel", Videomodel.getInstance().getResourceModel().getVideoName());
 
         menu.performItemClick(menu.getChildAt(0), 0, 0);

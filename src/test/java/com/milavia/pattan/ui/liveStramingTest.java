@@ -18,6 +18,7 @@ import com.milavia.pattan.model.Videomodel;
 import com.milavia.pattan.utilities.JSON;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -57,13 +58,14 @@ public class liveStramingTest extends AppTestSupport {
         liveStraming player = controller.get();
         assertEquals("Sports One http://media.example/live/sports-one.mp4", playing(player));
 
-        player.findViewById(R.id.exo_next).performClick();
+        press(player, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals("City News http://media.example/live/city-news/index.m3u8", playing(player));
-        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        player.findViewById(R.id.exo_next).performClick();
         assertEquals("Quiet Channel", ((TextView) player.findViewById(R.id.name)).getText().toString());
         player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         assertEquals(2, player.index);
-        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        press(player, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertEquals(1, player.index);
         player.findViewById(R.id.exo_prev).performClick();
         assertEquals("Sports One http://media.example/live/sports-one.mp4", playing(player));
         player.findViewById(R.id.exo_prev).performClick();
@@ -71,6 +73,19 @@ public class liveStramingTest extends AppTestSupport {
 
         controller.pause();
         assertNull(player.player);
+        controller.resume();
+        assertEquals("Sports One http://media.example/live/sports-one.mp4", playing(player));
+
+        // Opened from a resume row or "watch online", without a list: there is no next.
+        liveStraming single = Robolectric.buildActivity(liveStraming.class, new Intent()).setup().get();
+        single.findViewById(R.id.exo_next).performClick();
+        assertEquals("Sports One http://media.example/live/sports-one.mp4", playing(single));
+    }
+
+    /** One press of a D-pad key: its key down, then its key up. */
+    static void press(liveStraming player, int keyCode) {
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
 
     @Test
@@ -81,14 +96,17 @@ public class liveStramingTest extends AppTestSupport {
         assertEquals("Please wait..", ShadowToast.getTextOfLatestToast());
 
         server.useAsHttpProxy();
-        liveStraming player = start(list, 0).get();
+        liveStraming player = start(new ArrayList<>(list.subList(0, 1)), 0).get();
         idleUntil(() -> ReflectionHelpers.getField(player, "allChannel") != null);
         player.findViewById(R.id.exo_audio_track).performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
         assertEquals(3, picker.getListView().getCount());
-        picker.getListView().performItemClick(null, 1, 1);
+        picker.getListView().performItemClick(null, 2, 2);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Quiet Channel", ((TextView) player.findViewById(R.id.name)).getText().toString());
+        // The pick is past the end of the one-channel list the screen was opened with.
+        player.findViewById(R.id.exo_prev).performClick();
         assertEquals("City News http://media.example/live/city-news/index.m3u8", playing(player));
 
         player.onBackPressed();
