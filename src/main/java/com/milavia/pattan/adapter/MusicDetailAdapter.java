@@ -1,5 +1,6 @@
 package com.milavia.pattan.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,13 +86,17 @@ public class MusicDetailAdapter extends RecyclerView.Adapter<MusicDetailAdapter.
             public void onClick(View v) {
                 Intent intent = new Intent();
                 // The callback runs before the player activity is started, so the caller hears of
-                // the play even if no app handles the intent.
+                // the play even if no app handles the intent; then a toast says so.
                 onClickitem.onClick(v, position, "online_play");
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setDataAndType(Uri.parse(videomodels.get(position).getDownloadLink()), "audio/*");
                 // NEW_TASK is needed when the stored context is not an Activity.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, "No app can play this song", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 

@@ -143,6 +143,8 @@ public class Videoadapter extends RecyclerView.Adapter<Videoadapter.ViewHolder> 
         }else if (model.getMaincategory().equals("Channel")) {
             changeLayoutSize(holder.main_layout, 105, 105);
             holder.year_imdb_layout.setVisibility(View.GONE);
+            // Channel cards show no name; a recycled card's name is cleared.
+            holder.video_name.setText("");
 
             // The keys "c1" and "c2" select bundled channel images. Anything else loads as a URL
             // with the web TV fallback image.
@@ -162,6 +164,7 @@ public class Videoadapter extends RecyclerView.Adapter<Videoadapter.ViewHolder> 
         }
         else {
             changeLayoutSize(holder.main_layout, 110, 210);
+            holder.year_imdb_layout.setVisibility(View.VISIBLE);
             holder.video_name.setText(model.getVideoName());
             // The keys "m1" and "m2" select bundled posters. Anything else loads as a URL with the
             // generic placeholder.
@@ -197,12 +200,12 @@ public class Videoadapter extends RecyclerView.Adapter<Videoadapter.ViewHolder> 
             holder.imdb.setText(rating);
             String releaseYear;
             String dateSting = model.getReleaseDate();
-            // The year is element 1 of the comma split, so the release date needs at least one
-            // comma. "a, b, c" shows " b", keeping the leading space.
+            // The year is element 1 of the comma split: "a, b, c" shows " b", keeping the leading
+            // space. A date with no comma is shown whole.
             String[] parts = dateSting.split(",");
 
             // YEAR
-            releaseYear = parts[1];
+            releaseYear = parts.length > 1 ? parts[1] : dateSting;
 
             holder.year.setText(releaseYear);
 

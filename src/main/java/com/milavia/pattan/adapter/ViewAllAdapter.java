@@ -125,6 +125,8 @@ public class ViewAllAdapter extends RecyclerView.Adapter<ViewAllAdapter.ViewHold
             }
         }else if (videomodels.get(position).getMaincategory().equals("Channel")) {
             holder.year_imdb_layout.setVisibility(View.GONE);
+            // Channel cards show no name; a recycled card's name is cleared.
+            holder.video_name.setText("");
 
             // The keys "c1" and "c2" select bundled channel images. Anything else loads as a URL
             // with the web TV fallback image.
@@ -143,6 +145,7 @@ public class ViewAllAdapter extends RecyclerView.Adapter<ViewAllAdapter.ViewHold
         }
         else {
 
+            holder.year_imdb_layout.setVisibility(View.VISIBLE);
             holder.video_name.setText(videomodels.get(position).getVideoName());
 
             // The keys "m1" and "m2" select bundled posters. Anything else loads as a URL with the
@@ -177,12 +180,12 @@ public class ViewAllAdapter extends RecyclerView.Adapter<ViewAllAdapter.ViewHold
             holder.imdb.setText(rating);
             String releaseYear;
             String dateSting = videomodels.get(position).getReleaseDate();
-            // The year is element 1 of the comma split, so the release date needs at least one
-            // comma. "a, b" shows " b".
-            String[] parts = dateSting.split(",");
+            // The year is element 1 of the comma split: "a, b" shows " b". A date with no comma
+            // is shown whole, and a missing one as nothing.
+            String[] parts = dateSting == null ? new String[0] : dateSting.split(",");
 
             // YEAR
-            releaseYear = parts[1];
+            releaseYear = parts.length > 1 ? parts[1] : dateSting;
 
             holder.year.setText(releaseYear);
 

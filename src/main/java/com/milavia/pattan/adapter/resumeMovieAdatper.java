@@ -119,9 +119,14 @@ public class resumeMovieAdatper extends RecyclerView.Adapter<resumeMovieAdatper.
             changeLayoutSize(holder.main_layout, 110, 170);
         // The maximum of 100 matches the 0–100 scale returned by calculatePercentage.
         holder.circularProgressView.setMaxProgress(100);
-        // getDes must be a whole number in the same unit as the resume position, or parseLong
-        // throws. For example, 45000 of 180000 gives 25.0.
-        double percentage= calculatePercentage(model.getResumePos(),Long.parseLong(model.getDes()));
+        // getDes is a whole number in the same unit as the resume position. For example, 45000 of
+        // 180000 gives 25.0. A duration that is zero or not a whole number shows no progress.
+        double percentage = 0;
+        try {
+            percentage= calculatePercentage(model.getResumePos(),Long.parseLong(model.getDes()));
+        } catch (IllegalArgumentException e) {
+            // NumberFormatException is an IllegalArgumentException too
+        }
         // The cast truncates, so 99.9 is shown as 99. A resume position past the end gives a value
         // above 100.
         holder.circularProgressView.setProgress((int)percentage);

@@ -65,10 +65,15 @@ public class resumeVideoAdapter extends RecyclerView.Adapter<resumeVideoAdapter.
         changeLayoutSize(holder.main_layout_video,175,100);
 
         holder.circularProgressView.setMaxProgress(100);
-        // getDes() is parsed as the total, in the same unit as getResumePos(). A non-numeric value
-        // throws NumberFormatException, and a total of 0 throws IllegalArgumentException from
-        // calculatePercentage. For example, resume 30000 of total 120000 gives 25.0.
-        double percentage = calculatePercentage(model.getResumePos(), Long.parseLong(model.getDes()));
+        // getDes() is parsed as the total, in the same unit as getResumePos(). For example, resume
+        // 30000 of total 120000 gives 25.0. A total that is 0 or not a whole number shows no
+        // progress.
+        double percentage = 0;
+        try {
+            percentage = calculatePercentage(model.getResumePos(), Long.parseLong(model.getDes()));
+        } catch (IllegalArgumentException e) {
+            // NumberFormatException is an IllegalArgumentException too
+        }
         // The cast truncates, so 99.9 shows as 99. A resume position past the total gives a value
         // above the max of 100.
         holder.circularProgressView.setProgress((int) percentage);

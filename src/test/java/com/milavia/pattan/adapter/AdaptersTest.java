@@ -19,11 +19,14 @@ import com.milavia.pattan.AppTestSupport;
 import com.milavia.pattan.R;
 import com.milavia.pattan.model.SliderModel;
 import com.milavia.pattan.model.Videomodel;
+import com.milavia.pattan.utilities.JSON;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +54,22 @@ public class AdaptersTest {
         assertEquals("Two", current.getText().toString());
         assertEquals(ContextCompat.getColor(context, R.color.gren_themeColor_light), current.getCurrentTextColor());
         assertEquals(ContextCompat.getColor(context, R.color.white), first.getCurrentTextColor());
+    }
+
+    @Test
+    public void recycledHomeCardShowsOnlyItsOwnNameAndYear() throws Exception {
+        JSONObject film = new JSONObject().put("id", 1).put("poster", "m1").put("name", "Film").put("release_date", "2019");
+        Videomodel movie = JSON.getMovieBeanListFromJSONArray(new JSONArray().put(film)).get(0);
+        Videomodel channel = new Videomodel(2, "c1", "News", "", "", "", "", "", "", "", "", "", "Channel", "");
+        Videoadapter adapter = new Videoadapter(context, Arrays.asList(movie, channel), (view, position, type) -> { });
+        Videoadapter.ViewHolder card = adapter.createViewHolder(new FrameLayout(context), 0);
+        adapter.bindViewHolder(card, 0);
+        assertEquals("2019", card.year.getText().toString());
+        adapter.bindViewHolder(card, 1);
+        assertEquals("", card.video_name.getText().toString());
+        adapter.bindViewHolder(card, 0);
+        assertEquals(View.VISIBLE, card.year_imdb_layout.getVisibility());
+        assertEquals("Film", card.video_name.getText().toString());
     }
 
     @Test

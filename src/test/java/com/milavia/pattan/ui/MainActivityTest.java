@@ -181,13 +181,19 @@ public class MainActivityTest extends AppTestSupport {
     public void resumeRowsShowProgressOpenPlayerAndDeleteByType() throws Exception {
         DatabaseAdapter database = new DatabaseAdapter(RuntimeEnvironment.getApplication());
         database.addMediaData(new MediaBean(101, "River Run", "m1", "http://media.example/movies/river-run.mp4", "1", "3", "1", "120000", 30000, "movie"), "101");
-        database.addMediaData(new MediaBean(201, "Cooking", "v1", "http://media.example/videos/cooking-1.mp4", "11", "3", "1", "1000", 999, "video"), "201");
+        database.addMediaData(new MediaBean(102, "Night Signal", "m2", "http://media.example/movies/night-signal.mp4", "2", "3", "1", "0", 10, "movie"), "102");
+        database.addMediaData(new MediaBean(201, "Cooking", "v1", "http://media.example/videos/cooking-1.mp4", "11", "3", "1", "", 999, "video"), "201");
         MainActivity home = startHome();
         assertEquals(View.VISIBLE, home.findViewById(R.id.resume_movie).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.resume_Video).getVisibility());
         RecyclerView movies = home.findViewById(R.id.resume_recycler_view);
         View card = movies.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(25, (int) ReflectionHelpers.getField(card.findViewById(R.id.circularProgressView), "progress"));
+        // A duration of 0, or none, shows no progress.
+        View unknownLength = movies.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(0, (int) ReflectionHelpers.getField(unknownLength.findViewById(R.id.circularProgressView), "progress"));
+        RecyclerView videos = home.findViewById(R.id.resume_video_recycler_view);
+        assertEquals(0, (int) ReflectionHelpers.getField(videos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.circularProgressView_video), "progress"));
 
         card.findViewById(R.id.movie_img).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();

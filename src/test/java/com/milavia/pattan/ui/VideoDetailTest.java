@@ -100,12 +100,14 @@ public class VideoDetailTest extends AppTestSupport {
         JSONObject data = catalogue();
         JSONArray movies = data.getJSONArray("movies");
         movies.getJSONObject(0).put("category_id", "2");
+        movies.getJSONObject(1).put("release_date", "2023");
         serve(data);
         VideoDetail detail = open(data, "movies", 1);
         assertEquals(View.GONE, detail.findViewById(R.id.download).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.watch_layout).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.reted).getVisibility());
         assertEquals("Action", text(detail, R.id.main_category));
+        assertEquals("2023", text(detail, R.id.year));
 
         idleUntil(() -> related(detail).getAdapter() != null && related(detail).getAdapter().getItemCount() == 2);
         for (int i = 0; !"River Run".equals(text(detail, R.id.video_name)); i++) {
