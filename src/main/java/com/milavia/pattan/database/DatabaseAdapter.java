@@ -73,10 +73,12 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
 
         ContentValues cValpair = getContentValuePairsForMediaBean(mediaBean);
         if(cursor.getCount() <= 0) {
+            cursor.close();
             long id = db.insert(TABLE_MEDIA, null, cValpair);
             db.close();
             return id;
         }
+        cursor.close();
         db.update(TABLE_MEDIA, cValpair, KEY_MEDIA_ID + " = ? and " + KEY_TYPE + " = ? "  ,new String[] {String.valueOf(media_id),mediaBean.getType()});
         return 0;
     }

@@ -1,6 +1,7 @@
 package com.milavia.pattan.database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseAdapterTest {
@@ -19,8 +21,15 @@ public class DatabaseAdapterTest {
     @Test
     public void addInsertsOrUpdatesByIdAndTypeThenDeletes() {
         DatabaseAdapter database = new DatabaseAdapter(RuntimeEnvironment.getApplication());
+        ShadowCloseGuard.reset();
         assertTrue(database.addMediaData(bean(7, "First", 10, "movie"), "7") > 0);
         assertEquals(0, database.addMediaData(bean(7, "Again", 20, "movie"), "7"));
+        // The lookup's cursor is closed on both paths: no resource it opened is left open.
+        for (Throwable open : ShadowCloseGuard.getErrors()) {
+            for (StackTraceElement frame : open.getStackTrace()) {
+                assertFalse(open + " at " + frame, frame.getMethodName().equals("rawQuery"));
+            }
+        }
         assertTrue(database.addMediaData(bean(7, "As video", 30, "video"), "7") > 0);
         assertTrue(database.addMediaData(bean(8, "Other", 40, "video"), "8") > 0);
         assertEquals(3, database.getMediaBeanList().size());
