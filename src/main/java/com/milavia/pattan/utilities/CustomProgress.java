@@ -55,8 +55,8 @@ public class CustomProgress extends View {
         // Đơn vị: Độ (°)
         float arcAngle = 360f * progress / maxProgress;
         // The sweep is 360 * progress / maxProgress degrees, so 25 of 100 gives 90°. A start of
-        // -90 puts the beginning at the top.
-        canvas.drawArc(progressStrokeWidth, progressStrokeWidth, width - progressStrokeWidth, height - progressStrokeWidth, -90, arcAngle, false, progressPaint);
+        // -90 puts the beginning at the top. The arc lies on the background circle.
+        canvas.drawArc(width / 2 - radius, height / 2 - radius, width / 2 + radius, height / 2 + radius, -90, arcAngle, false, progressPaint);
     }
 
     public void setProgress(int progress) {
@@ -74,8 +74,10 @@ public class CustomProgress extends View {
     }
 
     public void setProgressStrokeWidth(int width){
+        this.progressStrokeWidth = width;
         this.progressPaint.setStrokeWidth(width);
         this.backgroundPaint.setStrokeWidth(width);
+        invalidate();
     }
     public void setMaxProgress(int maxProgress) {
         this.maxProgress = maxProgress;

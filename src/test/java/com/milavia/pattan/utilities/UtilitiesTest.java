@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.net.ConnectivityManager;
 import android.os.Vibrator;
 
@@ -99,10 +103,27 @@ public class UtilitiesTest {
     }
 
     @Test
-    public void progressIsCappedAtItsMaximum() {
+    public void progressIsCappedAtItsMaximumAndDrawnOnItsRing() {
         CustomProgress progress = new CustomProgress(context, null);
         progress.setMaxProgress(100);
         progress.setProgress(140);
         assertEquals(100, (int) ReflectionHelpers.getField(progress, "progress"));
+
+        // A wide view: the arc's bounds are the ring's circle, not the whole view.
+        RectF[] drawn = new RectF[2];
+        Canvas canvas = new Canvas(Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                drawn[0] = new RectF(cx - radius, cy - radius, cx + radius, cy + radius);
+            }
+
+            @Override
+            public void drawArc(float left, float top, float right, float bottom, float start, float sweep, boolean center, Paint paint) {
+                drawn[1] = new RectF(left, top, right, bottom);
+            }
+        };
+        progress.layout(0, 0, 300, 200);
+        progress.draw(canvas);
+        assertEquals(drawn[0], drawn[1]);
     }
 }
