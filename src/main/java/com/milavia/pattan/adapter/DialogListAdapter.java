@@ -39,7 +39,7 @@ public class DialogListAdapter extends ArrayAdapter<Videomodel> {
             // A view is inflated only when no recycled view is passed in.
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.list_item, parent, false);
         }
-        TextView name = (TextView) convertView.findViewById(R.id.name);
+        TextView name = convertView.findViewById(R.id.name);
         name.setText(item.getVideoName());
         // Both branches set a colour because a recycled view keeps the colour from the row it
         // showed before.

@@ -92,7 +92,7 @@ public class Slide_Image_Adapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup view, int position) {
         View imageLayout = inflater.inflate(R.layout.slidingimages_layout, view, false);
 
-        ImageView imageView = (ImageView) imageLayout
+        ImageView imageView = imageLayout
                 .findViewById(R.id.image);
 
 

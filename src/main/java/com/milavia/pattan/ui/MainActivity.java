@@ -290,13 +290,13 @@ public class MainActivity extends AppCompatActivity {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
 
-        hr_mRecyclerView = (RecyclerView) findViewById(R.id.hr_recycler_view);
+        hr_mRecyclerView = findViewById(R.id.hr_recycler_view);
 
         layoutManager = new LinearLayoutManager(MainActivity.this);
         hr_mRecyclerView.setLayoutManager(layoutManager);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-        vrb_mRecyclerView = (RecyclerView) findViewById(R.id.vrb_recycler_view);
+        vrb_mRecyclerView = findViewById(R.id.vrb_recycler_view);
         layoutManager = new LinearLayoutManager(MainActivity.this);
         vrb_mRecyclerView.setLayoutManager(layoutManager);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -675,7 +675,7 @@ public class MainActivity extends AppCompatActivity {
         PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(recyclerView);
 
-        CircleIndicator2 indicator = (CircleIndicator2) findViewById(R.id.indicator);
+        CircleIndicator2 indicator = findViewById(R.id.indicator);
         indicator.attachToRecyclerView(recyclerView, snapHelper);
 
 
@@ -714,7 +714,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     private void populateMenuList() {
-        ListView menuList = (ListView) findViewById(R.id.lstMenu);
+        ListView menuList = findViewById(R.id.lstMenu);
         ArrayList<String> menu = new ArrayList<>();
 
         ArrayList<MenuModel> draweeitem = new ArrayList<>();

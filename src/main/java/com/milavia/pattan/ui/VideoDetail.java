@@ -105,21 +105,21 @@ public class VideoDetail extends AppCompatActivity {
         listener();
         toolbar = new Toolbar(this);
         toolbar.initializeView("Detail");
-        TextView tlbr_title = (TextView)findViewById(R.id.toolbar_title);
+        TextView tlbr_title = findViewById(R.id.toolbar_title);
         tlbr_title.setText("Detail");
     }
 
 
     private void initialize() {
-        download_msg = (TextView) findViewById(R.id.download_msg);
+        download_msg = findViewById(R.id.download_msg);
 
-        lockablescroll = (ScrollView) findViewById(R.id.lockablescroll);
-        realeated_header = (TextView) findViewById(R.id.realeated_header);
-        viewall_progress = (ProgressBar) findViewById(R.id.viewall_progress);
-        related_list = (RecyclerView) findViewById(R.id.related_list);
+        lockablescroll = findViewById(R.id.lockablescroll);
+        realeated_header = findViewById(R.id.realeated_header);
+        viewall_progress = findViewById(R.id.viewall_progress);
+        related_list = findViewById(R.id.related_list);
 
-        year = (TextView) findViewById(R.id.year);
-        imdb = (TextView) findViewById(R.id.imdb);
+        year = findViewById(R.id.year);
+        imdb = findViewById(R.id.imdb);
         related_list.setItemAnimator(new DefaultItemAnimator());
         related_list.setNestedScrollingEnabled(false);
         related_list.addOnScrollListener(new RecyclerView.OnScrollListener()
@@ -168,35 +168,35 @@ public class VideoDetail extends AppCompatActivity {
             }
         });
         allvideo = new ArrayList<>();
-        genere_layout = (RelativeLayout)findViewById(R.id.genere_layout);
+        genere_layout = findViewById(R.id.genere_layout);
 
-        detail_download_temp = (TextView) findViewById(R.id.detail_download_temp);
-        detail_view_temp = (TextView) findViewById(R.id.detail_view_temp);
-        videodetail_temp = (LinearLayout) findViewById(R.id.videodetail_temp);
-        watch_layout = (LinearLayout) findViewById(R.id.watch_layout);
-        detail_download = (TextView) findViewById(R.id.detail_download);
-        detail_view = (TextView) findViewById(R.id.detail_view);
-        related_list = (RecyclerView) findViewById(R.id.related_list);
-        videoimage = (ImageView) findViewById(R.id.videoimage);
-        video_detail = (LinearLayout) findViewById(R.id.video_detail);
-        rated_layout = (RelativeLayout)findViewById(R.id.rated_layout);
+        detail_download_temp = findViewById(R.id.detail_download_temp);
+        detail_view_temp = findViewById(R.id.detail_view_temp);
+        videodetail_temp = findViewById(R.id.videodetail_temp);
+        watch_layout = findViewById(R.id.watch_layout);
+        detail_download = findViewById(R.id.detail_download);
+        detail_view = findViewById(R.id.detail_view);
+        related_list = findViewById(R.id.related_list);
+        videoimage = findViewById(R.id.videoimage);
+        video_detail = findViewById(R.id.video_detail);
+        rated_layout = findViewById(R.id.rated_layout);
         // The item to show comes from the shared Videomodel instance, not from the intent, so it
         // must be set before this screen starts.
         videomodel = Videomodel.getInstance().getResourceModel();
-        reted = (TextView) findViewById(R.id.reted);
+        reted = findViewById(R.id.reted);
         // Keys in this store are media file names and their values are download ids.
         pref=getApplicationContext().getSharedPreferences("My Pref", 0);
         editor=pref.edit();
-        torrent_download = (TextView)findViewById(R.id.torrent_download);
-        wath_online = (ImageView)findViewById(R.id.wath_online);
-        download = (TextView)findViewById(R.id.download);
-        sub_category = (TextView)findViewById(R.id.sub_category);
-        main_category = (TextView)findViewById(R.id.main_category);
-        video_name = (TextView) findViewById(R.id.video_name);
-        rating_ = (TextView) findViewById(R.id.rating_);
-        release_ = (TextView) findViewById(R.id.release_);
-        length_ = (TextView) findViewById(R.id.length_);
-        description_ = (TextView) findViewById(R.id.description_);
+        torrent_download = findViewById(R.id.torrent_download);
+        wath_online = findViewById(R.id.wath_online);
+        download = findViewById(R.id.download);
+        sub_category = findViewById(R.id.sub_category);
+        main_category = findViewById(R.id.main_category);
+        video_name = findViewById(R.id.video_name);
+        rating_ = findViewById(R.id.rating_);
+        release_ = findViewById(R.id.release_);
+        length_ = findViewById(R.id.length_);
+        description_ = findViewById(R.id.description_);
 
 
 
@@ -268,7 +268,7 @@ public class VideoDetail extends AppCompatActivity {
             // display.
             int height = displayMetrics.heightPixels;
             height = height/2;
-            RelativeLayout play_bg = (RelativeLayout)findViewById(R.id.play_bg);
+            RelativeLayout play_bg = findViewById(R.id.play_bg);
             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams)play_bg.getLayoutParams();
             layoutParams1.height = height ;
             videoimage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -382,7 +382,7 @@ public class VideoDetail extends AppCompatActivity {
                 Picasso.with(getApplication()).load(R.mipmap.placeholder).error(R.mipmap.video_noimage).into(videoimage);
             }
             videoimage.setScaleType(ImageView.ScaleType.FIT_XY);
-            RelativeLayout play_bg = (RelativeLayout)findViewById(R.id.play_bg);
+            RelativeLayout play_bg = findViewById(R.id.play_bg);
             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams)play_bg.getLayoutParams();
             // Videos use a fixed 500 px image area instead of the half-screen height used for
             // other items.

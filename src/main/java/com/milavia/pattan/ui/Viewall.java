@@ -146,7 +146,7 @@ public class Viewall extends AppCompatActivity {
         listener = new OnClick() {
             @Override
             public void onClick(View v, int position,  String pagename) {
-                ImageView imageview = (ImageView) v.findViewById(R.id.movie_img);
+                ImageView imageview = v.findViewById(R.id.movie_img);
                 descriptionPage(imageview, position, pagename);
 
             }
@@ -190,7 +190,7 @@ public class Viewall extends AppCompatActivity {
     }
 
     private void initializeView() {
-        viewall_list = (RecyclerView) findViewById(R.id.viewall_list);
+        viewall_list = findViewById(R.id.viewall_list);
         viewall_progress = findViewById(R.id.viewall_progress);
         UiModeManager uiModeManager = (UiModeManager) getSystemService(UI_MODE_SERVICE);
         viewall_list.setLayoutManager(new GridLayoutManager(this, 3));
@@ -345,8 +345,8 @@ public class Viewall extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes catName, the list backing adapter1.
-                String itemValue = (String) catName.get(position);
-                TextView itemname = (TextView) findViewById(R.id.name);
+                String itemValue = catName.get(position);
+                TextView itemname = findViewById(R.id.name);
                 itemname.setText(itemValue);
                 // The filter rebuilds the adapter's own list in place and then notifies that same
                 // adapter, so no new adapter is created.

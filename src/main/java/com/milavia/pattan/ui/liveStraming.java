@@ -112,7 +112,7 @@ public class liveStraming extends AppCompatActivity {
         setContentView(R.layout.live_streaming);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         pbLoading = findViewById(R.id.pbVideoLoading);
-        playerView = (PlayerView) findViewById(R.id.playerView);
+        playerView = findViewById(R.id.playerView);
         language = playerView.findViewById(R.id.exo_audio_track);
         back = playerView.findViewById(R.id.back);
         forward = playerView.findViewById(R.id.forward);
@@ -120,7 +120,7 @@ public class liveStraming extends AppCompatActivity {
         exo_prev = playerView.findViewById(R.id.exo_prev);
         View seekbar = playerView.findViewById(R.id.seekbar);
         seekbar.setVisibility(View.INVISIBLE);
-        name = (TextView) findViewById(R.id.name);
+        name = findViewById(R.id.name);
         Intent intent = getIntent();
 
         list = (List<Videomodel>) intent.getSerializableExtra("LIST");
