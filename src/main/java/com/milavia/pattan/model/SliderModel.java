@@ -24,13 +24,10 @@ public class SliderModel implements Serializable {
      * state set on it is seen by every caller. The static field is not part of serialized state.
      */
     public static SliderModel getInstance() {
-        SliderModel objIntance = INSTANCE;
-        if (objIntance != null) {
-            return objIntance;
+        if (INSTANCE == null) {
+            INSTANCE = new SliderModel();
         }
-        SliderModel slider = new SliderModel();
-        INSTANCE = slider;
-        return slider;
+        return INSTANCE;
     }
 
     public SliderModel(String id, String title, String image) {

@@ -64,13 +64,10 @@ public class Videomodel implements Serializable {
      * changes made through it are visible to every caller.
      */
     public static Videomodel getInstance() {
-        Videomodel objIntance = INSTANCE;
-        if (objIntance != null) {
-            return objIntance;
+        if (INSTANCE == null) {
+            INSTANCE = new Videomodel();
         }
-        Videomodel videomodel = new Videomodel();
-        INSTANCE = videomodel;
-        return videomodel;
+        return INSTANCE;
     }
 
     /**

@@ -381,8 +381,6 @@ public class LiveChannel extends AppCompatActivity {
                             // it.
                             index = position;
                             list = allChannel;
-                            Videomodel liveEntity = (Videomodel) finalAdapter.getItem(position);
-
                             playTv(allChannel.get(index));
                         }
                     });

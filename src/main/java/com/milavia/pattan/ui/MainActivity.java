@@ -934,14 +934,13 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-    public void descriptionPage(ImageView img, int position, String HSN) {
-        String hsn = HSN;
+    public void descriptionPage(ImageView img, int position, String type) {
         Intent intent = new Intent(this, VideoDetail.class);
-        intent.putExtra("HSN", hsn);
-        if (hsn.equals("Video")) {
+        intent.putExtra("HSN", type);
+        if (type.equals("Video")) {
             Videomodel.getInstance().setResouceModel(videos_.get(position));
             startActivity(intent);
-        } else if (hsn.equals("Movie")) {
+        } else if (type.equals("Movie")) {
             Videomodel.getInstance().setResouceModel(movies_.get(position));
             startActivity(intent);
         } else {

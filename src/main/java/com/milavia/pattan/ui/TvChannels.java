@@ -2,9 +2,7 @@ package com.milavia.pattan.ui;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.Bundle;
-import android.view.Display;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -104,9 +102,6 @@ protected void onResume() {
         // FILL stretches the video to the view and ignores its aspect ratio.
         playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
         tv = playerView.findViewById(R.id.name);
-        Display display = getWindowManager().getDefaultDisplay();
-        int width = display.getWidth();
-        int height = display.getHeight();
     }
 
     private void playTv(Videomodel model)
@@ -120,7 +115,6 @@ protected void onResume() {
                 playerView.findViewById(R.id.seekbar).setVisibility(View.INVISIBLE);
 
             tv.setText(model.getVideoName());
-            Uri videoURI = Uri.parse("http://videos.files.example/videos/2021/05/vs3h64dqti5v/vs3h64dqti5v-720p.mp4");
         }
         catch (Exception e)
         {

@@ -135,7 +135,6 @@ public class VideoDetail extends AppCompatActivity {
                 int lastVisibleItemPosition = myLayoutManager.findLastVisibleItemPosition();
                 // load the next page once the end is within 9 items
                 boolean lastvis = totalItemCount <= (lastVisibleItemPosition+9);
-                int firstVisibleItemPosition = myLayoutManager.findFirstVisibleItemPosition();
                 if (totalItemCount > 0  && lastvis )
                 {
 
@@ -526,8 +525,7 @@ public class VideoDetail extends AppCompatActivity {
                     {
                         // Torrent downloads are always counted against the movie endpoint.
                         update_Click("http://api.mediaservice.example/api/v1/movies/download/"+videomodel.getId());
-                        String torrent_download = videomodel.getTorrentLink();
-                        startdownload(torrent_download,videomodel.getVideoName()+".torrent");
+                        startdownload(videomodel.getTorrentLink(),videomodel.getVideoName()+".torrent");
                     }
                     else
                     {

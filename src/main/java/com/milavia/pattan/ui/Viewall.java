@@ -1,6 +1,5 @@
 package com.milavia.pattan.ui;
 
-import android.app.UiModeManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -192,7 +191,6 @@ public class Viewall extends AppCompatActivity {
     private void initializeView() {
         viewall_list = findViewById(R.id.viewall_list);
         viewall_progress = findViewById(R.id.viewall_progress);
-        UiModeManager uiModeManager = (UiModeManager) getSystemService(UI_MODE_SERVICE);
         viewall_list.setLayoutManager(new GridLayoutManager(this, 3));
         viewall_list.setItemAnimator(new DefaultItemAnimator());
         viewall_list.setHasFixedSize(true);
@@ -210,8 +208,6 @@ public class Viewall extends AppCompatActivity {
                 // Counts as the end once the last visible item is within 9 of the total. With 3
                 // columns that is three rows. For example, 30 items reach it at position 21.
                 boolean isAtEndOfList = (lastVisibleItemPosition + 9) >= totalItemCount;
-
-                int firstVisibleItemPosition = myLayoutManager.findFirstVisibleItemPosition();
 
                 // nextlink is also compared with the text "null" because org.json getString
                 // returns that string for a JSON null.

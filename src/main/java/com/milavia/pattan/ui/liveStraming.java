@@ -2,10 +2,8 @@ package com.milavia.pattan.ui;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -132,9 +130,6 @@ public class liveStraming extends AppCompatActivity {
         playerView.setControllerShowTimeoutMs(5000);
         back.setVisibility(View.GONE);
         forward.setVisibility(View.GONE);
-        Display display = getWindowManager().getDefaultDisplay();
-        int width = display.getWidth();
-        int height = display.getHeight();
         // The picker list loads asynchronously. Until it arrives, the picker shows "Please
         // wait..".
         searchQuery();
@@ -228,8 +223,6 @@ public class liveStraming extends AppCompatActivity {
             trackSelector = new DefaultTrackSelector(this);
             tv = playerView.findViewById(R.id.name);
             tv.setText(videomodel.getVideoName());
-
-            Uri videoUrl = Uri.parse("http://cdn.clips.example/videos/2021/05/vs3h64dqti5v/vs3h64dqti5v-720p.mp4");
         } catch (Exception e) {
             Toast.makeText(this, "Error connecting", Toast.LENGTH_SHORT).show();
         }
@@ -343,7 +336,6 @@ public class liveStraming extends AppCompatActivity {
                     // select is a position in allChannel, so next/previous walk allChannel from here.
                     index = select;
                     list = allChannel;
-                    Videomodel item = (Videomodel)finalAdapter.getItem(select);
                     playTv(allChannel.get(index));
                 }});
 
