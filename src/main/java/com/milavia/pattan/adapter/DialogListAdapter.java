@@ -25,8 +25,8 @@ public class DialogListAdapter extends ArrayAdapter<Videomodel> {
     int currentChannel;
     Context context;
 
-    public DialogListAdapter(Context context, List<Videomodel> foodList, int currentChannel) {
-        super(context, 0, foodList);
+    public DialogListAdapter(Context context, List<Videomodel> channels, int currentChannel) {
+        super(context, 0, channels);
         this.currentChannel = currentChannel;
         this.context = context;
     }

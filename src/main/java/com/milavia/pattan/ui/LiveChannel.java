@@ -403,10 +403,10 @@ public class LiveChannel extends AppCompatActivity {
 
             alertDialog.show();
             final ListView listView = alertDialog.getListView();
-            final int findSelectedCat = currentChannel;
+            final int position = currentChannel;
 
             // Posted so the selection applies after the list is laid out.
-            listView.post(() -> listView.setSelection(findSelectedCat));
+            listView.post(() -> listView.setSelection(position));
         } else {
             Toast.makeText(getApplicationContext(), "Please wait..", Toast.LENGTH_SHORT).show();
         }

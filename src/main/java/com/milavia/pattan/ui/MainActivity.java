@@ -1052,7 +1052,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void startdownload(String url, String path) {
-        String mediapath = SDCardManager.getmediastaus(getApplicationContext(), path);
+        String mediapath = SDCardManager.getMediaPath(getApplicationContext(), path);
 
         if (!isMediaDownloading(path)) {
 

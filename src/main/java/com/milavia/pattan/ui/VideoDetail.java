@@ -713,7 +713,7 @@ public class VideoDetail extends AppCompatActivity {
     private void startdownload(String link, String fname) {
 
 
-        String path = SDCardManager.getmediastaus(getApplicationContext(), fname);
+        String path = SDCardManager.getMediaPath(getApplicationContext(), fname);
         if(!isMediaDownloading(fname))
         {
             long downloadID = MediaDownloadManager.startDownload(fname, link, path);

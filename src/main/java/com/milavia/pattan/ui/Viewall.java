@@ -242,20 +242,20 @@ public class Viewall extends AppCompatActivity {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 try {
-                    List<Videomodel> itemType = new ArrayList<>();
+                    List<Videomodel> items = new ArrayList<>();
                     if (type.equals("Movies")) {
-                        itemType = JSON.getallMovieBeanListFromJSONArray(JSON.getMovieJSON(jsonObject));
+                        items = JSON.getallMovieBeanListFromJSONArray(JSON.getMovieJSON(jsonObject));
 
                     } else if (type.equals("Videos")) {
-                        itemType = JSON.getVideoBeanListFromJSONArray(JSON.getMovieJSON(jsonObject));
+                        items = JSON.getVideoBeanListFromJSONArray(JSON.getMovieJSON(jsonObject));
 
 
                     } else if (type.equals("Channel")) {
-                        itemType = JSON.getChannelBeanListFromJSONArray(JSON.getMovieJSON(jsonObject));
+                        items = JSON.getChannelBeanListFromJSONArray(JSON.getMovieJSON(jsonObject));
 
 
                     } else if (type.equals("music")) {
-                        itemType = JSON.getMusicBeanListFromJSONArrayAlbum(JSON.getMovieJSON(jsonObject));
+                        items = JSON.getMusicBeanListFromJSONArrayAlbum(JSON.getMovieJSON(jsonObject));
 
 
                     }
@@ -267,7 +267,7 @@ public class Viewall extends AppCompatActivity {
                         nextlink = links.getString("next");
                     }
 
-                    allvideo.addAll(itemType);
+                    allvideo.addAll(items);
                     adapter.notifyDataSetChanged();
                     isupdating = false;
                 } catch (JSONException e) {
@@ -283,19 +283,19 @@ public class Viewall extends AppCompatActivity {
 
     }
 
-    private void searchQuery(String q1) {
+    private void searchQuery(String query) {
         // Only spaces are encoded. The '|' and ',' in order_by are sent as they are.
-        String q2 = q1.replaceAll(" ", "%20");
-        Requests.createDataFetchRequest(getApplicationContext(), q2, new Response.Listener<JSONObject>() {
+        String link = query.replaceAll(" ", "%20");
+        Requests.createDataFetchRequest(getApplicationContext(), link, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 try {
                     viewall_progress.setVisibility(View.GONE);
-                    List<Videomodel> itemType = JSON.getChannelBeanListFromJSONArray(JSON.getMovieJSON(jsonObject));
+                    List<Videomodel> items = JSON.getChannelBeanListFromJSONArray(JSON.getMovieJSON(jsonObject));
                     // allvideo and allvideoTemp are parsed separately so they are distinct lists.
                     // The drawer filter clears allvideoTemp and refills it from allvideo, which
                     // would leave nothing to refill from if both were one object.
-                    allvideo = itemType;
+                    allvideo = items;
                     allvideoTemp = JSON.getChannelBeanListFromJSONArray(JSON.getMovieJSON(jsonObject));
 
                     if (jsonObject.has("links")) {
@@ -383,8 +383,8 @@ public class Viewall extends AppCompatActivity {
      * only logged.
      */
     private void update_Click(String uri) {
-        String q2 = uri.replaceAll(" ", "%20");
-        Requests.createCacheDataFetchRequest(getApplicationContext(), q2, new Response.Listener<JSONObject>() {
+        String link = uri.replaceAll(" ", "%20");
+        Requests.createCacheDataFetchRequest(getApplicationContext(), link, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
 

@@ -56,7 +56,7 @@ public class liveStraming extends AppCompatActivity {
     ExoPlayer player;
     TextView name;
     LinearLayout back;
-    Videomodel cc;
+    Videomodel playingChannel;
     LinearLayout forward;
     ProgressBar pbLoading;
     VideoView videoView;
@@ -210,9 +210,9 @@ public class liveStraming extends AppCompatActivity {
 
     private void playTv(Videomodel videomodel) {
         // The old player is released before a new one is built, so only one instance holds the
-        // stream. cc keeps the channel for onResume.
+        // stream. playingChannel keeps the channel for onResume.
         resetPlayer();
-        cc = videomodel;
+        playingChannel = videomodel;
         update_Click("http://backend.tvapp.example/api/v1/channels/views/"+videomodel.getId());
         playerView.setControllerAutoShow(false);
 
@@ -305,7 +305,7 @@ public class liveStraming extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (player == null) {
-            playTv(cc);
+            playTv(playingChannel);
         }
     }
 
@@ -366,9 +366,9 @@ public class liveStraming extends AppCompatActivity {
 
     private void searchQuery() {
         // Channel catalogue for the picker, newest first, up to 250.
-        String q1 = "http://backend.tvapp.example/api/v1/channels?includes=categories&order_by=adate,desc|id,desc&order_by=adate,desc|id,desc&limit=250";
-        q1 = q1.replaceAll(" ", "%20");
-        Requests.createDataFetchRequest(getApplicationContext(), q1, new Response.Listener<JSONObject>() {
+        String url = "http://backend.tvapp.example/api/v1/channels?includes=categories&order_by=adate,desc|id,desc&order_by=adate,desc|id,desc&limit=250";
+        url = url.replaceAll(" ", "%20");
+        Requests.createDataFetchRequest(getApplicationContext(), url, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 try {
@@ -393,8 +393,8 @@ public class liveStraming extends AppCompatActivity {
      * View counter for the channel. The response is only logged.
      */
     private void update_Click(String uri) {
-        String q2 = uri.replaceAll(" ", "%20");
-        Requests.createCacheDataFetchRequest(getApplicationContext(), q2, new Response.Listener<JSONObject>() {
+        String link = uri.replaceAll(" ", "%20");
+        Requests.createCacheDataFetchRequest(getApplicationContext(), link, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
 

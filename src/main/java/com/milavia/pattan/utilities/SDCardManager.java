@@ -12,7 +12,7 @@ public class SDCardManager {
     /**
      * The path of fileName in Constants.MEDIA_PATH; the folder is made if missing.
      */
-    public static String getmediastaus(Context context, String fileName) {
+    public static String getMediaPath(Context context, String fileName) {
         File folder = new File(Constants.MEDIA_PATH);
         if (!folder.exists()) {
             folder.mkdirs();

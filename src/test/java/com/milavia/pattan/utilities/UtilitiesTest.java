@@ -73,7 +73,7 @@ public class UtilitiesTest {
     @Test
     public void downloadStatusWords() {
         MediaDownloadManager.initDownloadManager(context);
-        String path = SDCardManager.getmediastaus(context, "film.mp4");
+        String path = SDCardManager.getMediaPath(context, "film.mp4");
         assertTrue(new java.io.File(path).getParentFile().isDirectory());
         long id = MediaDownloadManager.startDownload("film.mp4", "http://media.example/film.mp4", path);
         DownloadManager.Request request = shadowOf((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(id);
