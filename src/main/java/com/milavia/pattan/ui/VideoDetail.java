@@ -184,7 +184,7 @@ public class VideoDetail extends AppCompatActivity {
         videomodel = Videomodel.getInstance().getResourceModel();
         reted = findViewById(R.id.reted);
         // Keys in this store are media file names and their values are download ids.
-        pref=getApplicationContext().getSharedPreferences("My Pref", 0);
+        pref=getApplicationContext().getSharedPreferences("My Pref", MODE_PRIVATE);
         editor=pref.edit();
         torrent_download = findViewById(R.id.torrent_download);
         wath_online = findViewById(R.id.wath_online);
