@@ -3,7 +3,7 @@ package com.milavia.pattan.ui;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Named by the app's code, but no job reaches this screen; it holds nothing of its own.
+ * Named in intents of the app's code that no screen reaches; it holds nothing of its own.
  */
 public class Recent extends AppCompatActivity {
 }
